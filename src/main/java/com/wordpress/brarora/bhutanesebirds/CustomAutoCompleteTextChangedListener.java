@@ -6,7 +6,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 
 /**
- * Only onTextChanged does any work; it logs each edit.
+ * Only onTextChanged does any work: it logs each edit and asks EditObservation for the names that
+ * match the input.
  */
 public class CustomAutoCompleteTextChangedListener implements TextWatcher {
     Context context;
@@ -26,6 +27,7 @@ public class CustomAutoCompleteTextChangedListener implements TextWatcher {
         Log.e(TAG, "user input:");
         // Throws ClassCastException unless the listener was built with an EditObservation context.
         EditObservation mcontext = (EditObservation) context;
+        mcontext.showSuggestions(userInput.toString());
 
     }
 

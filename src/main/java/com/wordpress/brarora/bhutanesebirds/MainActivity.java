@@ -40,6 +40,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
+import com.wordpress.brarora.bhutanesebirds.VersionCheck.AppVersionCheck;
 import com.wordpress.brarora.bhutanesebirds.VersionCheck.WSCallerVersionListener;
 import com.wordpress.brarora.bhutanesebirds.adapter.BirdListAdapter;
 import com.wordpress.brarora.bhutanesebirds.adapter.GridViewBirdsAdapter;
@@ -203,6 +204,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         initializeCountDrawer();
 
+        // Asks the store for its latest version; onGetResponse gets the answer.
+        new AppVersionCheck(this, this).execute();
     }
 
     /**

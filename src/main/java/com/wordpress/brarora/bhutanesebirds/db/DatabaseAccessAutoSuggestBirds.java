@@ -50,7 +50,7 @@ public class DatabaseAccessAutoSuggestBirds {
         List<BirdlistforChecklistModel> birdsListCHecklist = new ArrayList<BirdlistforChecklistModel>();
         String selectQuery = "SELECT * FROM "
                 + TABLE_BIRD_FOR_CHECKLIST + " WHERE "
-                + "BirdPhotos." + KEY_COMMON_NAME + "=?";
+                + TABLE_BIRD_FOR_CHECKLIST + ".\"" + KEY_COMMON_NAME + "\"=?";
         Log.d("SqliteQuery", selectQuery);
         // The name goes in as a bound argument, so quotes inside it need no escaping.
         Cursor c = database.rawQuery(selectQuery, new String[]{query});
@@ -69,4 +69,17 @@ public class DatabaseAccessAutoSuggestBirds {
         return birdsListCHecklist;
     }
 
+    /**
+     * Common names that contain the user's input, for the suggestions offered while typing.
+     */
+    public List<String> readBirdNames(String userInput) {
+        List<String> names = new ArrayList<String>();
+        Cursor c = database.rawQuery("SELECT \"" + KEY_COMMON_NAME + "\" FROM " + TABLE_BIRD_FOR_CHECKLIST
+                + " WHERE \"" + KEY_COMMON_NAME + "\" LIKE ?", new String[]{"%" + userInput + "%"});
+        while (c.moveToNext()) {
+            names.add(c.getString(0));
+        }
+        c.close();
+        return names;
+    }
 }

@@ -1,0 +1,12 @@
+/* Stand-in for the Maps SDK (which needs Google Play services on a device): a marker's image. */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
