@@ -230,6 +230,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * place, after the adapter was built from it.
      */
     private void setAdapters() {
+        // A search narrows the shared birds list in place: bring every bird back before the new
+        // adapter copies it.
+        if (birdListAdapter != null) {
+            birdListAdapter.search("");
+        }
+        if (gridViewBirdsAdapter != null) {
+            gridViewBirdsAdapter.filter("");
+        }
         // Create an adapter to interface the array of birds with the listview
         switch (currentViewMode) {
             case VIEW_MODE_LISTVIEW:
