@@ -66,8 +66,8 @@ public class EditObservation extends AppCompatActivity {
         }
 
         commonName.addTextChangedListener(new CustomAutoCompleteTextChangedListener(this));
-        commonName.setOnItemClickListener(
-                (parent, view, position, id) -> fillScientificName((String) parent.getItemAtPosition(position)));
+        // The chosen name is already in the field, and typing it in has replaced the suggestions.
+        commonName.setOnItemClickListener((parent, view, position, id) -> fillScientificName(text(commonName)));
         findViewById(R.id.save_observation).setOnClickListener(view -> saveRecord());
         findViewById(R.id.delete_observation).setOnClickListener(view -> deleteRecord());
     }

@@ -2,7 +2,6 @@ package com.wordpress.brarora.bhutanesebirds;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,8 +25,9 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        String storeUrl = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.store_version_url);
-        HttpServer store = AppStoreStandIn.start(Uri.parse(storeUrl).getPort(), System.getProperty("store.version", "1.0"));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String installedVersion = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        HttpServer store = AppStoreStandIn.start(MainActivityTest.storePort(), installedVersion);
         try {
             MainActivity main = startMain().get();
             waitFor(() -> true);
