@@ -65,7 +65,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void toggleSwitchesListAndGridAndTheNextStartOpensInTheSavedMode() {
         MainActivity main = startMain().get();
+        assertEquals(R.drawable.ic_apps_black_24dp, toggleIcon(main));
         toolbar(main).getMenu().performIdentifierAction(R.id.menu_toggle, 0);
+        assertEquals(R.drawable.ic_format_list_bulleted_black_24dp, toggleIcon(main));
         assertEquals(View.GONE, main.findViewById(R.id.birdList).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.birdGridView).getVisibility());
         assertEquals(7, ((android.widget.GridView) main.findViewById(R.id.birdGridView)).getAdapter().getCount());
@@ -73,6 +75,7 @@ public class MainActivityTest extends AppTest {
         MainActivity next = startMain().get();
         assertEquals(View.VISIBLE, next.findViewById(R.id.birdGridView).getVisibility());
         assertEquals(View.GONE, next.findViewById(R.id.birdList).getVisibility());
+        assertEquals(R.drawable.ic_format_list_bulleted_black_24dp, toggleIcon(next));
         toolbar(next).getMenu().performIdentifierAction(R.id.menu_toggle, 0);
         assertEquals(View.VISIBLE, next.findViewById(R.id.birdList).getVisibility());
     }
@@ -220,6 +223,10 @@ public class MainActivityTest extends AppTest {
         for (int i = 1; i < launch; i++) {
             preferences.incrementLaunchCount();
         }
+    }
+
+    private static int toggleIcon(MainActivity main) {
+        return shadowOf(toolbar(main).getMenu().findItem(R.id.menu_toggle).getIcon()).getCreatedFromResId();
     }
 
     static Toolbar toolbar(MainActivity main) {
