@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.wordpress.brarora.bhutanesebirds.db.DatabaseAccessAutoSuggestBirds;
 import com.wordpress.brarora.bhutanesebirds.db.DatabaseAccessBirds;
@@ -31,10 +32,11 @@ public abstract class AppTest {
 
     /**
      * INTERNET is granted at install on a device, as a normal permission. The app's shared
-     * instances keep the first context they see: each test starts without them.
+     * instances, and Glide's, keep the first context they see: each test starts without them.
      */
     @Before
     public void freshInstall() throws Exception {
+        Glide.tearDown();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         for (Class<?> type : new Class<?>[]{DatabaseAccessBirds.class, DatabaseAccessPhotos.class,
                 DatabaseAccessLinks.class, DatabaseAccessContributors.class, DatabaseAccessChecklist.class,
