@@ -121,6 +121,7 @@ public class Contributors extends AppCompatActivity {
             inputStream = createPackageContext("com.wordpress.brarora.bhutanesebirds", 0)
                     .getAssets().open(ASSETS_DIR + imgFilePath);
             drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

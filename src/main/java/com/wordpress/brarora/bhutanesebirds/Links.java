@@ -110,9 +110,11 @@ public class Links extends AppCompatActivity {
             detailTextView.setText(dataModel.getWebUrl());
             String logoFile = dataModel.getLogoUrl();
             drawable = getLogo(logoFile);
-            // A null drawable leaves the image view as it was.
+            // A null drawable empties the image view, so a recycled row shows no other link's logo.
             if (drawable != null) {
                 logoImageView.setImageDrawable(drawable);
+            } else {
+                logoImageView.setImageDrawable(null);
             }
             return convertView;
         }
@@ -131,6 +133,7 @@ public class Links extends AppCompatActivity {
                 InputStream inputStream = context.getAssets().
                     open(ASSETS_DIR + imageName + FILE_EXTENSION);
                 drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

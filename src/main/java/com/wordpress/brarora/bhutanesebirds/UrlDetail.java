@@ -50,7 +50,7 @@ public class UrlDetail extends AppCompatActivity {
 
         Intent i = getIntent();
         String name = i.getStringExtra("URLS");
-        mWebView.loadUrl("http://"+name);
+        mWebView.loadUrl("https://"+name);
 
         // Both callbacks read the address and title from the view, not from the url argument. mUrl
         // is what the refresh, browser and share actions later use.

@@ -98,22 +98,20 @@ public class ChecklistTest extends AppTest {
     }
 
     @Test
-    public void typingPartOfANameOffersTheMatchesAndChoosingOneFillsItsScientificName() {
+    public void typingAWordsStartOffersTheMatchingNamesAndChoosingOneFillsItsScientificName() throws Exception {
         Checklist checklist = openFromDrawer(startMain().get(), R.id.checklist, Checklist.class).get();
         checklist.findViewById(R.id.add_observation).performClick();
         EditObservation form = startNext(checklist, EditObservation.class).get();
         AutoCompleteTextView name = form.findViewById(R.id.observation_common_name);
         name.requestFocus();
-        name.setText("hornb");
-        assertEquals(1, name.getAdapter().getCount());
-        name.setText("necked");
-        assertEquals(2, name.getAdapter().getCount());
-        assertEquals("Rufous-necked Hornbill", name.getAdapter().getItem(1));
+        name.setText("ra");
+        waitFor(() -> name.getAdapter().getCount() == 1);
+        assertEquals("Common Raven", name.getAdapter().getItem(0));
 
         name.showDropDown();
-        ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 1, 1);
-        assertEquals("Rufous-necked Hornbill", name.getText().toString());
-        assertEquals("Aceros nipalensis", text(form.getWindow().getDecorView(), R.id.observation_scientific_name));
+        ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 0, 0);
+        assertEquals("Common Raven", name.getText().toString());
+        assertEquals("Corvus corax", text(form.getWindow().getDecorView(), R.id.observation_scientific_name));
     }
 
     private static void type(EditObservation form, int field, String text) {

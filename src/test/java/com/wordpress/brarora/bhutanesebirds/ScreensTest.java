@@ -71,17 +71,17 @@ public class ScreensTest extends AppTest {
 
         UrlDetail page = startNext(links, UrlDetail.class).get();
         WebView webView = page.findViewById(R.id.urldetails);
-        assertEquals("http://www.birdlife.org", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://www.birdlife.org");
-        assertEquals("http://www.birdlife.org", page.getSupportActionBar().getSubtitle().toString());
+        assertEquals("https://www.birdlife.org", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.birdlife.org");
+        assertEquals("https://www.birdlife.org", page.getSupportActionBar().getSubtitle().toString());
 
         shadowOf(page).clickMenuItem(R.id.action_refresh);
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         shadowOf(page).clickMenuItem(R.id.openInBrowser);
-        assertEquals(Uri.parse("http://www.birdlife.org"), shadowOf(page).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("https://www.birdlife.org"), shadowOf(page).getNextStartedActivity().getData());
         shadowOf(page).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals("http://www.birdlife.org", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://www.birdlife.org", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

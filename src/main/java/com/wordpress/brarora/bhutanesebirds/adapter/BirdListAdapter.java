@@ -102,7 +102,7 @@ public class BirdListAdapter extends BaseAdapter {
 
         //thumbnail
         String imgpath = bird.getThumbnailUrl();
-        // With a null name no load is started, and the image view is left as it was.
+        // With a null name no load is started, and the image view is emptied.
         if (imgpath != null) {
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             // Thumbnails are decoded at 96x96 pixels.
@@ -114,6 +114,8 @@ public class BirdListAdapter extends BaseAdapter {
                     .apply(requestOptions)
                     .placeholder(R.drawable.bird)
                     .into(holder.mIcon);
+        } else {
+            Glide.with(mContext).clear(holder.mIcon);
         }
 
         // The listener is set on every bind so it captures this position's bird, not the one the
@@ -139,6 +141,7 @@ public class BirdListAdapter extends BaseAdapter {
             AssetManager assets = ctx.getAssets();
             InputStream ims = assets.open(ASSETS_DIR+s+FILE_EXTENSION);
             d= Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -45,18 +45,18 @@ public class ChecklistAutoSuggestAdapter extends ArrayAdapter {
     }
 
         /**
-         * Count and items come from birdList, the list passed to the constructor, not from
-         * ArrayAdapter's internal list.
+         * Count and items come from ArrayAdapter's internal list, which holds the filter's results
+         * once the typed text has been filtered.
          */
         @Override
         public int getCount() {
-            return birdList.size();
+            return super.getCount();
         }
 
         @Override
         public String getItem(int position) {
             // Logs every item lookup at debug level.
-            Log.d("Custom Adapter",birdList.get(position));
-            return birdList.get(position);
+            Log.d("Custom Adapter",(String) super.getItem(position));
+            return (String) super.getItem(position);
     }
 }

@@ -96,6 +96,7 @@ public class ContributorListAdapter extends RecyclerView.Adapter<ContributorList
         try {
             InputStream ims = am.open(ASSETS_DIR+s);
             d=Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }

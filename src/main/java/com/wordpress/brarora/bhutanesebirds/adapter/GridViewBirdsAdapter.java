@@ -96,7 +96,7 @@ public class GridViewBirdsAdapter extends BaseAdapter {
         //thumbnail
         String imgpath = birdList.get(position).getThumbnailUrl();
         // Decodes the asset twice, once for this check and once for Glide, at 230x230 pixels. A
-        // null name tries "thumbnails/null.jpg", gets null, and leaves the image view as it was.
+        // null name tries "thumbnails/null.jpg", gets null, and empties the image view.
         if (getThumb(imgpath) != null) {
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(230, 230);
@@ -106,6 +106,8 @@ public class GridViewBirdsAdapter extends BaseAdapter {
                     .apply(requestOptions)
                     .placeholder(R.drawable.bird)
                     .into(holder.mIcon);
+        } else {
+            Glide.with(mContext).clear(holder.mIcon);
         }
 
         // Sends every bird field as an extra. BirdListAdapter sends only bird_id, so these keys
@@ -145,6 +147,7 @@ public class GridViewBirdsAdapter extends BaseAdapter {
             AssetManager assets = ctx.getAssets();
             InputStream ims = assets.open(ASSETS_DIR+s+FILE_EXTENSION);
             d=Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -66,6 +66,7 @@ public class DatabaseAccessAutoSuggestBirds {
                 birdsListCHecklist.add(b);
             } while (c.moveToNext());
         }
+        c.close();
         return birdsListCHecklist;
     }
 

@@ -64,7 +64,9 @@ public class DatabaseAccessFamily {
         Cursor cursor = database.rawQuery("SELECT* FROM Families", null);
         cursor.moveToFirst();
 
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
 
     }
 }

@@ -22,8 +22,9 @@ public class BirdPhoto implements Parcelable {
         this.id = in.readInt();
         this.photoUrl = in.readString();
         this.caption = in.readString();
+        this.bird_id = in.readInt();
         // Passes Bird's class loader so the nested Bird can be rebuilt. The read order is id,
-        // photoUrl, caption, bird, matching writeToParcel.
+        // photoUrl, caption, bird_id, bird, matching writeToParcel.
         this.bird = (Bird) in.readParcelable(Bird.class.getClassLoader());
     }
 
@@ -119,6 +120,7 @@ public class BirdPhoto implements Parcelable {
         dest.writeInt(getId());
         dest.writeString(getPhotoUrl());
         dest.writeString(getCaption());
+        dest.writeInt(getBird_id());
         // writeParcelable records the class name and then calls Bird.writeToParcel. A null bird is
         // written as null and read back as null.
         dest.writeParcelable(getBirdName(), flags);
