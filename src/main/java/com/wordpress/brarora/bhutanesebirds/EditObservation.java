@@ -73,8 +73,8 @@ public class EditObservation extends AppCompatActivity {
     }
 
     /**
-     * Called by CustomAutoCompleteTextChangedListener as the user types: offers the common names
-     * that contain the input.
+     * Called by CustomAutoCompleteTextChangedListener as the user types: the names that contain the
+     * input go to the adapter, whose filter offers those with a word that starts with it.
      */
     void showSuggestions(String userInput) {
         DatabaseAccessAutoSuggestBirds databaseAccess = DatabaseAccessAutoSuggestBirds.getInstance(this);
