@@ -22,9 +22,9 @@ public class ChecklistAutoSuggestAdapter extends ArrayAdapter {
     private List<String> dataListAllItems;
 
     public ChecklistAutoSuggestAdapter(Context context, int res,  List<String>
-            Objects){
-        super(context, res, Objects);
-        birdList=Objects;
+            birdNames){
+        super(context, res, birdNames);
+        birdList=birdNames;
         this.mContext = context;
         this.itemLayout = res;
     }

@@ -52,8 +52,8 @@ public class ContributorListAdapter extends RecyclerView.Adapter<ContributorList
     /**
      * Adapter constructor that takes the context and the contributor list.
      */
-    public ContributorListAdapter(Context Context, List<Contributor> contributorList) {
-        this.mContext = Context;
+    public ContributorListAdapter(Context context, List<Contributor> contributorList) {
+        this.mContext = context;
         this.contributorList=contributorList;
     }
 

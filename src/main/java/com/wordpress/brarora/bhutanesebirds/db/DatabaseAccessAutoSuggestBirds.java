@@ -47,7 +47,7 @@ public class DatabaseAccessAutoSuggestBirds {
     }
 
     public List<BirdlistforChecklistModel> readBirds(String query) {
-        List<BirdlistforChecklistModel> birdsListCHecklist = new ArrayList<BirdlistforChecklistModel>();
+        List<BirdlistforChecklistModel> birdsListChecklist = new ArrayList<BirdlistforChecklistModel>();
         String selectQuery = "SELECT * FROM "
                 + TABLE_BIRD_FOR_CHECKLIST + " WHERE "
                 + TABLE_BIRD_FOR_CHECKLIST + ".\"" + KEY_COMMON_NAME + "\"=?";
@@ -63,11 +63,11 @@ public class DatabaseAccessAutoSuggestBirds {
                 b.setChecklist_CommonName(c.getString(c.getColumnIndex(KEY_COMMON_NAME)));
                 b.setChecklist_ScientificName(c.getString(c.getColumnIndex("Scientific Name")));
                 // adding to list
-                birdsListCHecklist.add(b);
+                birdsListChecklist.add(b);
             } while (c.moveToNext());
         }
         c.close();
-        return birdsListCHecklist;
+        return birdsListChecklist;
     }
 
     /**

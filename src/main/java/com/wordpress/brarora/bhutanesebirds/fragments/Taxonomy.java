@@ -49,11 +49,11 @@ public class Taxonomy extends Fragment {
 
         //genus
         TextView birdGenusTextView = view.findViewById(R.id.BirdGenus);
-        String scienficName = bird.getScientific_Name();
+        String scientificName = bird.getScientific_Name();
 
         // The genus is the text before the first space, so the scientific name must contain a
         // space. For example, "Corvus macrorhynchos" gives "Corvus".
-        String birdGenus = scienficName.substring(0, scienficName.indexOf(" "));
+        String birdGenus = scientificName.substring(0, scientificName.indexOf(" "));
 
         birdGenusTextView.setText(birdGenus);
 
@@ -64,7 +64,7 @@ public class Taxonomy extends Fragment {
 
         //scientific name
         TextView birdScientificNameTextView = view.findViewById(R.id.BirdScientificName);
-        birdScientificNameTextView.setText(scienficName);
+        birdScientificNameTextView.setText(scientificName);
 
         //taxon Citation
         TextView citation = view.findViewById(R.id.Citation);

@@ -197,8 +197,8 @@ public class Bird implements Parcelable {
         return IUCN_Logo;
     }
 
-    public void setIUCNLogo(String ICUN_Logo) {
-        this.IUCN_Logo = ICUN_Logo;
+    public void setIUCNLogo(String iucn_Logo) {
+        this.IUCN_Logo = iucn_Logo;
     }
 
     public String getPopulationTrend() {

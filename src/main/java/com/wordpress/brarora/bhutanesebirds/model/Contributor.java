@@ -5,8 +5,7 @@ public class Contributor {
     private String imgPath;
     private String names;
     /**
-     * The photo count is kept as a string. Its setter takes a parameter named phone but only
-     * assigns this field.
+     * The photo count is kept as a string.
      */
     private String contributorsPhotoCount;
     private String address;
@@ -32,8 +31,8 @@ public class Contributor {
         return contributorsPhotoCount;
     }
 
-    public void setContributorsPhotoCount(String phone) {
-        contributorsPhotoCount = phone;
+    public void setContributorsPhotoCount(String contributorsPhotoCount) {
+        this.contributorsPhotoCount = contributorsPhotoCount;
     }
 
     public String getAddress() {

@@ -92,8 +92,8 @@ public class Record implements Serializable {
         return Altitude;
     }
 
-    public void setAltitude(String attitude) {
-        Altitude = attitude;
+    public void setAltitude(String altitude) {
+        Altitude = altitude;
     }
 
     public String getNotes() {
