@@ -18,7 +18,7 @@ public class AppPreferences {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static AppPreferences getsInstance(Context context) {
+    public static AppPreferences getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new AppPreferences(context);
         }

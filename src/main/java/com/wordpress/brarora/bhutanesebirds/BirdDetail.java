@@ -73,7 +73,7 @@ public class BirdDetail extends AppCompatActivity {
 
         // The photo query leaves the bird out, and the preview shows its name.
         for (BirdPhoto photo : photos) {
-            photo.setBirdName(bird);
+            photo.setBird(bird);
         }
         RecyclerView photosView = findViewById(R.id.detail_photos);
         photosView.setAdapter(new PhotoGalleryAdapter(this, photos));

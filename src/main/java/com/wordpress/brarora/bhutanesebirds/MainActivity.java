@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         stubList.inflate();
 
         /*----------Method to check application launch number and display the Alert dialog-------------*/
-        AppPreferences.getsInstance(getApplicationContext()).incrementLaunchCount();
-        AppPreferences.getsInstance(getApplicationContext()).getLaunchCount();
+        AppPreferences.getInstance(getApplicationContext()).incrementLaunchCount();
+        AppPreferences.getInstance(getApplicationContext()).getLaunchCount();
 
         // display Alert Dialog
         showRateAppDialogIfNeeded();
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showRateAppDialogIfNeeded() {
-        boolean showAppRate = AppPreferences.getsInstance(getApplicationContext()).getAppRate();
-        int launchCount = AppPreferences.getsInstance(getApplicationContext()).getLaunchCount();
+        boolean showAppRate = AppPreferences.getInstance(getApplicationContext()).getAppRate();
+        int launchCount = AppPreferences.getInstance(getApplicationContext()).getLaunchCount();
 
 
         // The check is equality, not >=, so the prompt appears only on a launch where the count is
@@ -306,19 +306,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .setPositiveButton(getString(R.string.dialog_app_rate), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         openAppInPlayStore(MainActivity.this);
-                        AppPreferences.getsInstance(getApplicationContext()).setAppRate(false);
+                        AppPreferences.getInstance(getApplicationContext()).setAppRate(false);
                     }
                 })
                 .setNegativeButton(getString(R.string.dialog_your_feedback), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         openFeedback(MainActivity.this);
-                        AppPreferences.getsInstance(getApplicationContext()).resetLaunchCount();
+                        AppPreferences.getInstance(getApplicationContext()).resetLaunchCount();
                     }
                 })
                 .setNeutralButton(getString(R.string.dialog_ask_later), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AppPreferences.getsInstance(getApplicationContext()).resetLaunchCount();
+                        AppPreferences.getInstance(getApplicationContext()).resetLaunchCount();
                     }
                 })
                 .setMessage(message)

@@ -110,12 +110,12 @@ public class MainActivityTest extends AppTest {
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(fifth.getString(R.string.rate_app_title), shadowOf(rate).getTitle().toString());
         press(rate, DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(0, AppPreferences.getsInstance(fifth).getLaunchCount());
+        assertEquals(0, AppPreferences.getInstance(fifth).getLaunchCount());
     }
 
     @Test
     public void rateOpensTheStorePageForGoodAndFeedbackOpensTheEmailChooser() {
-        AppPreferences preferences = AppPreferences.getsInstance(RuntimeEnvironment.getApplication());
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         launchCountBefore(preferences, 5);
         MainActivity main = startMain().get();
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);

@@ -67,7 +67,7 @@ public class DatabaseAccessPhotos {
             Bird b= new Bird();
             b.set_id(cursor.getInt(3));
             b.setCommon_Name(cursor.getString(4));
-            birdPhoto.setBirdName(b);
+            birdPhoto.setBird(b);
 
             list.add(birdPhoto);
             cursor.moveToNext();

@@ -65,7 +65,7 @@ public class ImagePreviewDialogFragment extends DialogFragment {
     private void showPhotoDetails(int position) {
         BirdPhoto photo = photos.get(position);
         lblCount.setText((position + 1) + " of " + photos.size());
-        lblTitle.setText(photo.getBirdName().getCommon_Name());
+        lblTitle.setText(photo.getBird().getCommon_Name());
         lblCaption.setText(photo.getCaption());
     }
 

@@ -61,13 +61,13 @@ public class BirdPhoto implements Parcelable {
     }
 
     /**
-     * Returns the whole Bird object, not a name. The result may be null.
+     * The result may be null.
      */
-    public Bird getBirdName() {
+    public Bird getBird() {
         return bird;
     }
 
-    public void setBirdName(Bird bird) {
+    public void setBird(Bird bird) {
         this.bird = bird;
     }
 
@@ -123,6 +123,6 @@ public class BirdPhoto implements Parcelable {
         dest.writeInt(getBird_id());
         // writeParcelable records the class name and then calls Bird.writeToParcel. A null bird is
         // written as null and read back as null.
-        dest.writeParcelable(getBirdName(), flags);
+        dest.writeParcelable(getBird(), flags);
     }
 }
