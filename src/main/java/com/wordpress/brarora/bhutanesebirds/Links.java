@@ -54,8 +54,7 @@ public class Links extends AppCompatActivity {
         databaseAccess.close();
         listView = findViewById(R.id.LinksView);
         // A count of 12, for example, gives the title "Resourceful links (12)".
-        String linkCount = "Resourceful links (" + linksCount + ")";
-        setTitle(String.valueOf(linkCount));
+        setTitle("Resourceful links (" + linksCount + ")");
         CustomAdapter customAdapter = new CustomAdapter(this, linksDataModels);
         listView.setAdapter(customAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // With 120 bird records the title reads "All Birds (120)".
-        setTitle("All Birds (" + String.valueOf(birdCount) + ")");
+        setTitle("All Birds (" + birdCount + ")");
 
 
         // Views for the list and grid modes
@@ -251,9 +251,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Collections.sort(birds, new Comparator<Bird>() {
                     @Override
                     public int compare(Bird bird, Bird t1) {
-                        int res = bird.getCommon_Name().charAt(0)
+                        return bird.getCommon_Name().charAt(0)
                                 - t1.getCommon_Name().charAt(0);
-                        return res;
                     }
                 });
 
@@ -272,9 +271,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Collections.sort(birds, new Comparator<Bird>() {
                     @Override
                     public int compare(Bird bird, Bird t1) {
-                        int res = bird.getCommon_Name().charAt(0)
+                        return bird.getCommon_Name().charAt(0)
                                 - t1.getCommon_Name().charAt(0);
-                        return res;
                     }
                 });
                 this.gridView.setAdapter(this.gridViewBirdsAdapter);

@@ -123,8 +123,7 @@ public class DatabaseAccessBirds extends DatabaseAccessPhotos{
                 + TABLE_BIRD_PHOTOS + " WHERE "
                 + TABLE_BIRD_PHOTOS + "." + KEY_ID + "='" + bird_id + "'";
         Log.d("SqliteQuery", selectQuery);
-        Cursor c;
-        c = database.rawQuery(selectQuery, null);
+        Cursor c = database.rawQuery(selectQuery, null);
 
         if (c.moveToFirst()) {
             do {
@@ -151,8 +150,7 @@ public class DatabaseAccessBirds extends DatabaseAccessPhotos{
                 + TABLE_BIRD_SONGS + " WHERE "
                 + TABLE_BIRD_SONGS + "." + BIRD_ID_SONG_TBL + "='" + bird_id + "'";
         Log.d("SqliteQuery", selectQuery);
-        Cursor c;
-        c = database.rawQuery(selectQuery, null);
+        Cursor c = database.rawQuery(selectQuery, null);
 
         if (c.moveToFirst()) {
             do {

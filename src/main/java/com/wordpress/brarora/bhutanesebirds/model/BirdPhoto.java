@@ -25,7 +25,7 @@ public class BirdPhoto implements Parcelable {
         this.bird_id = in.readInt();
         // Passes Bird's class loader so the nested Bird can be rebuilt. The read order is id,
         // photoUrl, caption, bird_id, bird, matching writeToParcel.
-        this.bird = (Bird) in.readParcelable(Bird.class.getClassLoader());
+        this.bird = in.readParcelable(Bird.class.getClassLoader());
     }
 
     public int getId() {
